@@ -1,0 +1,34 @@
+package com.rendario.independencedaysongs;
+
+/**
+ * One song of the list: its name, its URL and whether it is the one playing.
+ */
+public class ModelClass {
+    private String song;
+    private String urllist;
+    private boolean is_pay_song;
+
+    public String getSong() {
+        return song;
+    }
+
+    public void setSong(String song) {
+        this.song = song;
+    }
+
+    public String getUrllist() {
+        return urllist;
+    }
+
+    public void setUrllist(String urllist) {
+        this.urllist = urllist;
+    }
+
+    public boolean is_pay_song() {
+        return is_pay_song;
+    }
+
+    public void setIs_pay_song(boolean is_pay_song) {
+        this.is_pay_song = is_pay_song;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network, which no reachable registry serves: no ad network stands behind it.
+package com.facebook.ads;
+
+public interface Ad {
+}

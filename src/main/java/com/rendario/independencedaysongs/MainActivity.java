@@ -107,8 +107,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
             try {
                 long totalDuration = media_player.getTotalDuration();
                 long currentDuration = media_player.getCurrentDuration();
-                txt_curent_time.setText("" + utils.milliSecondsToTimer(totalDuration));
-                txt_total_duration.setText("" + utils.milliSecondsToTimer(currentDuration));
+                txt_curent_time.setText("" + utils.milliSecondsToTimer(currentDuration));
+                txt_total_duration.setText("" + utils.milliSecondsToTimer(totalDuration));
                 // Updating progress bar
                 int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
                 song_progressbar.setProgress(progress);
@@ -594,7 +594,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         // new position before the player moves.
         mHandler.removeCallbacks(mUpdateTimeTask);
         long totalDuration = media_player.getTotalDuration();
-        long currentDuration = seekBar.getProgress();
+        long currentDuration = seekBar.getProgress() * totalDuration / 100;
         // forward or backward to certain seconds
         int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
         media_player.Seekofsong(progress);

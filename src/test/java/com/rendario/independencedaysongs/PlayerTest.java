@@ -23,7 +23,7 @@ public class PlayerTest extends AppTest {
 
     @Test
     public void tappingARowStreamsItAndFlagsItsRow() throws Exception {
-        MainActivity activity = launch("A", "B", "C");
+        launch("A", "B", "C");
         tap(1);
         assertEquals(DataSource.toDataSource(URL + "B.mp3"), streamed);
         assertTrue(playing());

@@ -96,6 +96,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
      * networks take turns.
      */
     boolean isgoogle = true;
+    PhoneStateListener phoneStateListener;
     /**
      * Background Runnable thread
      */
@@ -387,7 +388,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         txt_label1.setTypeface(type1);
         txt_label.setTypeface(type1);
 
-        PhoneStateListener phoneStateListener = new PhoneCallListener();
+        phoneStateListener = new PhoneCallListener();
         TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         if (mgr != null) {
             mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -748,6 +749,10 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     protected void onDestroy() {
         // The static player is stopped here so audio ends with the activity.
         media_player.stopsong();
+        TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        if (mgr != null) {
+            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         super.onDestroy();
     }
 

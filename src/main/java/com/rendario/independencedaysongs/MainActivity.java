@@ -62,8 +62,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     static CustomAdapter adapter;
     static GridView list_view;
     static Animation slide_down, slide_up;
-    static RelativeLayout rl_play_pause, rl_small_pay_pause, rl_small_next_music, rl_next, rl_prv, ll_mail_player, rl_small;
-    static ImageView img_play_pause, img_small_pay_pause;
+    static RelativeLayout rl_play_pause, rl_small_play_pause, rl_small_next_music, rl_next, rl_prv, ll_mail_player, rl_small;
+    static ImageView img_play_pause, img_small_play_pause;
     static TextView txt_label, txt_label1, txt_song_name, txt_song_name1;
     ArrayList<ModelClass> songarray = new ArrayList<>();
     boolean searchlick = false;
@@ -157,11 +157,11 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         txt_label1 = (TextView) findViewById(R.id.txt_title1);
 
         rl_play_pause = (RelativeLayout) findViewById(R.id.rl_play_pause);
-        rl_small_pay_pause = (RelativeLayout) findViewById(R.id.rl_smail_play);
+        rl_small_play_pause = (RelativeLayout) findViewById(R.id.rl_smail_play);
         rl_small_next_music = (RelativeLayout) findViewById(R.id.rl_next);
 
         img_play_pause = (ImageView) findViewById(R.id.img_play);
-        img_small_pay_pause = (ImageView) findViewById(R.id.img_small_play_pause);
+        img_small_play_pause = (ImageView) findViewById(R.id.img_small_play_pause);
 
         ll_mail_player = (RelativeLayout) findViewById(R.id.ll_main_player);
         rl_small = (RelativeLayout) findViewById(R.id.rl_small_player);
@@ -283,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                 song_progressbar.setMax(100);
 
                 img_play_pause.setImageResource(R.drawable.icon_pause);
-                img_small_pay_pause.setImageResource(R.mipmap.img_pause);
+                img_small_play_pause.setImageResource(R.mipmap.img_pause);
 
                 // Starts the timer loop and marks the tapped row as playing, which also sets the
                 // next/previous buttons for this position.
@@ -348,32 +348,32 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
             @Override
             public void onClick(View view) {
 
-                Pay_pause();
+                Play_pause();
             }
         });
-        rl_small_pay_pause.setOnClickListener(new View.OnClickListener() {
+        rl_small_play_pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                Pay_pause();
+                Play_pause();
             }
         });
         rl_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Song_Next_pay();
+                Song_Next_play();
             }
         });
         rl_prv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Song_Prv_pay();
+                Song_Prv_play();
             }
         });
         rl_small_next_music.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Song_Next_pay();
+                Song_Next_play();
             }
         });
         Typeface type5 = Typeface.createFromAsset(getAssets(), "fonts/SourceSansPro-SemiBold.ttf");
@@ -401,23 +401,23 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
      * If the player reports it is playing, the icons switch to play and the song is paused.
      * Otherwise the icons switch to pause and pausesong is called.
      */
-    public void Pay_pause() {
+    public void Play_pause() {
 
         if (media_player.Checkplayornot()) {
             img_play_pause.setImageResource(R.drawable.icon_play);
-            img_small_pay_pause.setImageResource(R.mipmap.img_play);
+            img_small_play_pause.setImageResource(R.mipmap.img_play);
 
             media_player.pause_song();
 
         } else {
 
             img_play_pause.setImageResource(R.drawable.icon_pause);
-            img_small_pay_pause.setImageResource(R.mipmap.img_pause);
+            img_small_play_pause.setImageResource(R.mipmap.img_pause);
             media_player.pausesong();
         }
     }
 
-    public void Song_Next_pay() {
+    public void Song_Next_play() {
         i++;
         // On the fifth press the counter resets to 0 and one interstitial is shown. For example,
         // presses 1 to 4 show nothing and press 5 shows an ad.
@@ -463,13 +463,13 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
             song_progressbar.setMax(100);
 
             img_play_pause.setImageResource(R.drawable.icon_pause);
-            img_small_pay_pause.setImageResource(R.mipmap.img_pause);
+            img_small_play_pause.setImageResource(R.mipmap.img_pause);
             listview_postion_update(position_);
             updateProgressBar();
         }
     }
 
-    public void Song_Prv_pay() {
+    public void Song_Prv_play() {
         i++;
         if (i == 5) {
 
@@ -511,7 +511,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
             song_progressbar.setMax(100);
 
             img_play_pause.setImageResource(R.drawable.icon_pause);
-            img_small_pay_pause.setImageResource(R.mipmap.img_pause);
+            img_small_play_pause.setImageResource(R.mipmap.img_pause);
 
             listview_postion_update(position_);
             updateProgressBar();
@@ -524,16 +524,16 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
      */
     public void listview_postion_update(int pos) {
         for (int i = 0; i < arraysms.size(); i++) {
-            arraysms.get(i).setIs_pay_song(false);
+            arraysms.get(i).setIs_play_song(false);
         }
         if (pos < arraysms.size()) {
             position_=pos;
-            arraysms.get(pos).setIs_pay_song(true);
+            arraysms.get(pos).setIs_play_song(true);
             String song_name = arraysms.get(pos).getSong();
             txt_song_name.setText(song_name);
             txt_song_name1.setText(song_name);
             img_play_pause.setImageResource(R.drawable.icon_pause);
-            img_small_pay_pause.setImageResource(R.mipmap.img_pause);
+            img_small_play_pause.setImageResource(R.mipmap.img_pause);
             adapter.notifyDataSetChanged();
         }
 
@@ -890,7 +890,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
             public TextView txttitle, txtcat, txt_show;
             public TextView txt_navigation, txt_num, txt_url;
             public ImageView img;
-            public ImageView img_pay;
+            public ImageView img_play;
             public RelativeLayout rl_download;
         }
 
@@ -914,7 +914,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                 holder.txt_url = (TextView) vi.findViewById(R.id.txt_url);
 
                 holder.img = (ImageView) vi.findViewById(R.id.img_list_image);
-                holder.img_pay = (ImageView) vi.findViewById(R.id.img_list_pay);
+                holder.img_play = (ImageView) vi.findViewById(R.id.img_list_pay);
 
                 holder.rl_download = (RelativeLayout) vi.findViewById(R.id.rl_download);
 
@@ -1022,10 +1022,10 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                 /********  Set Model values in Holder elements ***********/
                 holder.txt_num.setText(String.valueOf(position + 1));
                 // The row icon shows pause for the playing song and play for every other row.
-                if (tempValues.is_pay_song()) {
-                    holder.img_pay.setImageResource(R.drawable.icon_pause);
+                if (tempValues.is_play_song()) {
+                    holder.img_play.setImageResource(R.drawable.icon_pause);
                 } else {
-                    holder.img_pay.setImageResource(R.drawable.icon_play);
+                    holder.img_play.setImageResource(R.drawable.icon_play);
                 }
             }
 
@@ -1047,7 +1047,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                 // resumes automatically when the call state returns to idle.
                 case TelephonyManager.CALL_STATE_RINGING:
                     media_player.pause_song();
-                    img_small_pay_pause.setImageResource(R.mipmap.img_play);
+                    img_small_play_pause.setImageResource(R.mipmap.img_play);
                     img_play_pause.setImageResource(R.drawable.icon_play);
                     break;
                 case TelephonyManager.CALL_STATE_IDLE:

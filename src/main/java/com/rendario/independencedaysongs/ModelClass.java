@@ -6,7 +6,7 @@ package com.rendario.independencedaysongs;
 public class ModelClass {
     private String song;
     private String urllist;
-    private boolean is_pay_song;
+    private boolean is_play_song;
 
     public String getSong() {
         return song;
@@ -24,11 +24,11 @@ public class ModelClass {
         this.urllist = urllist;
     }
 
-    public boolean is_pay_song() {
-        return is_pay_song;
+    public boolean is_play_song() {
+        return is_play_song;
     }
 
-    public void setIs_pay_song(boolean is_pay_song) {
-        this.is_pay_song = is_pay_song;
+    public void setIs_play_song(boolean is_play_song) {
+        this.is_play_song = is_play_song;
     }
 }

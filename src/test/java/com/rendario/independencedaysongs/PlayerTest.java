@@ -45,9 +45,9 @@ public class PlayerTest extends AppTest {
         MainActivity.rl_play_pause.performClick();
         assertFalse(playing());
         assertEquals(R.drawable.icon_play, image(MainActivity.rl_play_pause, R.id.img_play));
-        MainActivity.rl_small_pay_pause.performClick();
+        MainActivity.rl_small_play_pause.performClick();
         assertTrue(playing());
-        assertEquals(R.mipmap.img_pause, image(MainActivity.rl_small_pay_pause, R.id.img_small_play_pause));
+        assertEquals(R.mipmap.img_pause, image(MainActivity.rl_small_play_pause, R.id.img_small_play_pause));
     }
 
     @Test
@@ -98,7 +98,7 @@ public class PlayerTest extends AppTest {
         idle();
         assertFalse(playing());
         assertEquals(R.drawable.icon_play, image(MainActivity.rl_play_pause, R.id.img_play));
-        assertEquals(R.mipmap.img_play, image(MainActivity.rl_small_pay_pause, R.id.img_small_play_pause));
+        assertEquals(R.mipmap.img_play, image(MainActivity.rl_small_play_pause, R.id.img_small_play_pause));
     }
 
     @Test

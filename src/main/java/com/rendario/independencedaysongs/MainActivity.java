@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     static CustomAdapter adapter;
     static GridView list_view;
     static Animation slide_down, slide_up;
-    static RelativeLayout rl_play_pause, rl_small_play_pause, rl_small_next_music, rl_next, rl_prv, ll_mail_player, rl_small;
+    static RelativeLayout rl_play_pause, rl_small_play_pause, rl_small_next_music, rl_next, rl_prv, ll_main_player, rl_small;
     static ImageView img_play_pause, img_small_play_pause;
     static TextView txt_label, txt_label1, txt_song_name, txt_song_name1;
     ArrayList<ModelClass> songarray = new ArrayList<>();
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         img_play_pause = (ImageView) findViewById(R.id.img_play);
         img_small_play_pause = (ImageView) findViewById(R.id.img_small_play_pause);
 
-        ll_mail_player = (RelativeLayout) findViewById(R.id.ll_main_player);
+        ll_main_player = (RelativeLayout) findViewById(R.id.ll_main_player);
         rl_small = (RelativeLayout) findViewById(R.id.rl_small_player);
 
         RelativeLayout rl_down = (RelativeLayout) findViewById(R.id.rl_down);
@@ -196,8 +196,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                         @Override
                         public void callbackCall() {
 
-                            ll_mail_player.setVisibility(View.VISIBLE);
-                            ll_mail_player.startAnimation(slide_up);
+                            ll_main_player.setVisibility(View.VISIBLE);
+                            ll_main_player.startAnimation(slide_up);
                             rl_small.startAnimation(slide_down);
                             rl_small.setVisibility(View.GONE);
 
@@ -214,8 +214,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                                 simpleads.getInstance().displayInterstitial(MainActivity.this, new simpleads.MyCallback() {
                                     @Override
                                     public void callbackCall() {
-                                        ll_mail_player.setVisibility(View.VISIBLE);
-                                        ll_mail_player.startAnimation(slide_up);
+                                        ll_main_player.setVisibility(View.VISIBLE);
+                                        ll_main_player.startAnimation(slide_up);
                                         rl_small.startAnimation(slide_down);
                                         rl_small.setVisibility(View.GONE);
 
@@ -224,8 +224,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
                             } else {
 
-                                ll_mail_player.setVisibility(View.VISIBLE);
-                                ll_mail_player.startAnimation(slide_up);
+                                ll_main_player.setVisibility(View.VISIBLE);
+                                ll_main_player.startAnimation(slide_up);
                                 rl_small.startAnimation(slide_down);
                                 rl_small.setVisibility(View.GONE);
 
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         song_progressbar.setOnSeekBarChangeListener(this);
         // An empty listener makes the full player consume taps so they do not reach the grid
         // underneath.
-        ll_mail_player.setOnClickListener(new View.OnClickListener() {
+        ll_main_player.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -251,8 +251,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         rl_down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ll_mail_player.startAnimation(slide_down);
-                ll_mail_player.setVisibility(View.GONE);
+                ll_main_player.startAnimation(slide_down);
+                ll_main_player.setVisibility(View.GONE);
                 rl_small.setVisibility(View.VISIBLE);
                 rl_small.startAnimation(slide_up);
             }
@@ -274,8 +274,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                 txt_song_name1.setText(song_name);
 
                 media_player.playSong(url, arraysms, i);
-                ll_mail_player.setVisibility(View.VISIBLE);
-                ll_mail_player.startAnimation(slide_up);
+                ll_main_player.setVisibility(View.VISIBLE);
+                ll_main_player.startAnimation(slide_up);
                 rl_small.startAnimation(slide_down);
                 rl_small.setVisibility(View.GONE);
 
@@ -653,9 +653,9 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     public void onBackPressed() {
         // Back first collapses the full player to the mini bar. Only when the full player is
         // hidden does back leave the activity.
-        if (ll_mail_player.getVisibility() == View.VISIBLE) {
-            ll_mail_player.startAnimation(slide_down);
-            ll_mail_player.setVisibility(View.GONE);
+        if (ll_main_player.getVisibility() == View.VISIBLE) {
+            ll_main_player.startAnimation(slide_down);
+            ll_main_player.setVisibility(View.GONE);
             rl_small.setVisibility(View.VISIBLE);
             rl_small.startAnimation(slide_up);
         } else {

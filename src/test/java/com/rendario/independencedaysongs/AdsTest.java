@@ -12,7 +12,7 @@ import org.junit.Test;
 public class AdsTest extends AppTest {
 
     static void assertFullPlayer(boolean open) {
-        assertEquals(open ? View.VISIBLE : View.GONE, MainActivity.ll_mail_player.getVisibility());
+        assertEquals(open ? View.VISIBLE : View.GONE, MainActivity.ll_main_player.getVisibility());
         assertEquals(open ? View.GONE : View.VISIBLE, MainActivity.rl_small.getVisibility());
     }
 

@@ -27,7 +27,7 @@ public class PlayerTest extends AppTest {
         tap(1);
         assertEquals(DataSource.toDataSource(URL + "B.mp3"), streamed);
         assertTrue(playing());
-        assertEquals(View.VISIBLE, MainActivity.ll_mail_player.getVisibility());
+        assertEquals(View.VISIBLE, MainActivity.ll_main_player.getVisibility());
         assertEquals("B", MainActivity.txt_song_name.getText().toString());
         assertEquals(R.drawable.icon_pause, image(row(1), R.id.img_list_pay));
         assertEquals(R.drawable.icon_play, image(row(0), R.id.img_list_pay));

@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     /**
      * Counts next and previous presses together; every fifth press shows an interstitial.
      */
-    int i = 0;
+    int press_count = 0;
     static int position_ = 0;
     /**
      * Chooses the ad network for the next ad-triggering action. Each action flips it, so the two
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
     /**
      * If the player reports it is playing, the icons switch to play and the song is paused.
-     * Otherwise the icons switch to pause and pausesong is called.
+     * Otherwise the icons switch to pause and resume_song is called.
      */
     public void Play_pause() {
 
@@ -413,17 +413,17 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
             img_play_pause.setImageResource(R.drawable.icon_pause);
             img_small_play_pause.setImageResource(R.mipmap.img_pause);
-            media_player.pausesong();
+            media_player.resume_song();
         }
     }
 
     public void Song_Next_play() {
-        i++;
+        press_count++;
         // On the fifth press the counter resets to 0 and one interstitial is shown. For example,
         // presses 1 to 4 show nothing and press 5 shows an ad.
-        if (i == 5) {
+        if (press_count == 5) {
 
-            i = 0;
+            press_count = 0;
             if (isgoogle) {
                 isgoogle = false;
                 simpleads.getInstance().displayInterstitial(MainActivity.this, new simpleads.MyCallback() {
@@ -470,10 +470,10 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     }
 
     public void Song_Prv_play() {
-        i++;
-        if (i == 5) {
+        press_count++;
+        if (press_count == 5) {
 
-            i = 0;
+            press_count = 0;
             if (isgoogle) {
                 isgoogle = false;
                 simpleads.getInstance().displayInterstitial(MainActivity.this, new simpleads.MyCallback() {
@@ -791,13 +791,13 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
                     JSONArray songs = jso.getJSONArray("data");
                     for (int i = 0; i < songs.length(); i++) {
-                        JSONObject adsObj = songs.getJSONObject(i);
-                        String song = adsObj.getString("song_name");
+                        JSONObject songObj = songs.getJSONObject(i);
+                        String song = songObj.getString("song_name");
                         ModelClass songobject = new ModelClass();
                         songobject.setSong(song);
                         // Spaces in URLs are encoded before use. For example, "a b.mp3" becomes
                         // "a%20b.mp3".
-                        String url = adsObj.getString("song_url").replace(" ", "%20");
+                        String url = songObj.getString("song_url").replace(" ", "%20");
                         songobject.setUrllist(url);
                         arraysms.add(songobject);
                     }

@@ -45,7 +45,7 @@ public class Media_Player implements MediaPlayer.OnPreparedListener {
     }
 
     /** Resumes the paused song. */
-    public void pausesong() {
+    public void resume_song() {
         if (prepared && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
         }

@@ -108,10 +108,10 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
             try {
                 long totalDuration = media_player.getTotalDuration();
                 long currentDuration = media_player.getCurrentDuration();
-                txt_curent_time.setText("" + utils.milliSecondsToTimer(currentDuration));
-                txt_total_duration.setText("" + utils.milliSecondsToTimer(totalDuration));
+                txt_curent_time.setText(utils.milliSecondsToTimer(currentDuration));
+                txt_total_duration.setText(utils.milliSecondsToTimer(totalDuration));
                 // Updating progress bar
-                int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
+                int progress = utils.getProgressPercentage(currentDuration, totalDuration);
                 song_progressbar.setProgress(progress);
                 // Running this thread after 100 milliseconds
                 mHandler.postDelayed(this, 100);
@@ -128,8 +128,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         setContentView(R.layout.frg_song_view);
         checkConnection();
 
-        txt_song_name = (TextView) findViewById(R.id.txt_song_name);
-        txt_song_name1 = (TextView) findViewById(R.id.txt_small_song_name);
+        txt_song_name = findViewById(R.id.txt_song_name);
+        txt_song_name1 = findViewById(R.id.txt_small_song_name);
         // A TextView must be selected for marquee scrolling of long song names to run.
         txt_song_name.setSelected(true);
         txt_song_name1.setSelected(true);
@@ -140,34 +140,34 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         }
         //code for facebook banner ads
         com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, getResources().getString(R.string.fb_bannerads), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
-        list_view = (GridView) findViewById(R.id.list_song);
-        rl_next = (RelativeLayout) findViewById(R.id.rl_next_song);
-        rl_prv = (RelativeLayout) findViewById(R.id.rl_prv_song);
+        list_view = findViewById(R.id.list_song);
+        rl_next = findViewById(R.id.rl_next_song);
+        rl_prv = findViewById(R.id.rl_prv_song);
 
-        song_progressbar = (SeekBar) findViewById(R.id.songProgressBar_main);
-        txt_total_duration = (TextView) findViewById(R.id.txt_total);
-        txt_curent_time = (TextView) findViewById(R.id.txt_crent);
-        txt_title = (TextView) findViewById(R.id.txt_title);
+        song_progressbar = findViewById(R.id.songProgressBar_main);
+        txt_total_duration = findViewById(R.id.txt_total);
+        txt_curent_time = findViewById(R.id.txt_crent);
+        txt_title = findViewById(R.id.txt_title);
 
-        txt_label = (TextView) findViewById(R.id.txt_label);
-        txt_label1 = (TextView) findViewById(R.id.txt_title1);
+        txt_label = findViewById(R.id.txt_label);
+        txt_label1 = findViewById(R.id.txt_title1);
 
-        rl_play_pause = (RelativeLayout) findViewById(R.id.rl_play_pause);
-        rl_small_play_pause = (RelativeLayout) findViewById(R.id.rl_smail_play);
-        rl_small_next_music = (RelativeLayout) findViewById(R.id.rl_next);
+        rl_play_pause = findViewById(R.id.rl_play_pause);
+        rl_small_play_pause = findViewById(R.id.rl_smail_play);
+        rl_small_next_music = findViewById(R.id.rl_next);
 
-        img_play_pause = (ImageView) findViewById(R.id.img_play);
-        img_small_play_pause = (ImageView) findViewById(R.id.img_small_play_pause);
+        img_play_pause = findViewById(R.id.img_play);
+        img_small_play_pause = findViewById(R.id.img_small_play_pause);
 
-        ll_main_player = (RelativeLayout) findViewById(R.id.ll_main_player);
-        rl_small = (RelativeLayout) findViewById(R.id.rl_small_player);
+        ll_main_player = findViewById(R.id.ll_main_player);
+        rl_small = findViewById(R.id.rl_small_player);
 
-        RelativeLayout rl_down = (RelativeLayout) findViewById(R.id.rl_down);
-        RelativeLayout rl_downalod = (RelativeLayout) findViewById(R.id.rl_download);
+        RelativeLayout rl_down = findViewById(R.id.rl_down);
+        RelativeLayout rl_downalod = findViewById(R.id.rl_download);
         slide_down = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
         slide_up = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
 
@@ -597,7 +597,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         long totalDuration = media_player.getTotalDuration();
         long currentDuration = seekBar.getProgress() * totalDuration / 100;
         // forward or backward to certain seconds
-        int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
+        int progress = utils.getProgressPercentage(currentDuration, totalDuration);
         media_player.Seekofsong(progress);
         song_progressbar.setProgress(progress);
         // update timer progress again
@@ -710,7 +710,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                     .make(findViewById(R.id.rl_adview), message, Snackbar.LENGTH_LONG);
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(Color.parseColor("#ffffff"));
-            TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+            TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(color);
             snackbar.show();
         }
@@ -909,14 +909,14 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                 /****** View Holder Object to contain adapterhome.xml file elements ******/
 
                 holder = new ViewHolder();
-                holder.txttitle = (TextView) vi.findViewById(R.id.txt_name);
-                holder.txt_num = (TextView) vi.findViewById(R.id.txt_num);
-                holder.txt_url = (TextView) vi.findViewById(R.id.txt_url);
+                holder.txttitle = vi.findViewById(R.id.txt_name);
+                holder.txt_num = vi.findViewById(R.id.txt_num);
+                holder.txt_url = vi.findViewById(R.id.txt_url);
 
-                holder.img = (ImageView) vi.findViewById(R.id.img_list_image);
-                holder.img_play = (ImageView) vi.findViewById(R.id.img_list_pay);
+                holder.img = vi.findViewById(R.id.img_list_image);
+                holder.img_play = vi.findViewById(R.id.img_list_pay);
 
-                holder.rl_download = (RelativeLayout) vi.findViewById(R.id.rl_download);
+                holder.rl_download = vi.findViewById(R.id.rl_download);
 
 
                 // The listener is attached once per inflated row and reads the hidden URL and
@@ -960,7 +960,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
             try {
                 // On the placeholder row data.get throws, and the exception is ignored here.
                 state = null;
-                state = (ModelClass) data.get(position);
+                state = data.get(position);
 
             } catch (Exception e1) {
 
@@ -977,7 +977,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
             } else {
                 /***** Get each Model object from Arraylist ********/
                 tempValues = null;
-                tempValues = (ModelClass) data.get(position);
+                tempValues = data.get(position);
                 list_view.setEnabled(true);
                 Typeface type5 = Typeface.createFromAsset(context.getAssets(), "fonts/SourceSansPro-Regular.ttf");
 

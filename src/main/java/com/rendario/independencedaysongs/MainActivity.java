@@ -709,7 +709,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
             Snackbar snackbar = Snackbar
                     .make(findViewById(R.id.rl_adview), message, Snackbar.LENGTH_LONG);
             View sbView = snackbar.getView();
-            sbView.setBackgroundColor(Color.parseColor("#ffffff"));
+            sbView.setBackgroundColor(Color.WHITE);
             TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(color);
             snackbar.show();

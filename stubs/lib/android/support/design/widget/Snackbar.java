@@ -30,7 +30,7 @@ public class Snackbar {
     }
 
     public static Snackbar make(View view, CharSequence text, int duration) {
-        ViewGroup parent = (ViewGroup) view.getRootView().findViewById(android.R.id.content);
+        ViewGroup parent = view.getRootView().findViewById(android.R.id.content);
         return new Snackbar(parent, text, duration);
     }
 
